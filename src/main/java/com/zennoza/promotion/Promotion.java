@@ -77,8 +77,8 @@ public class Promotion {
 
 	/**
 	 * Offsets are measured from the top left, matching gravity LEFT|TOP. Example: width 1080,
-	 * density 3 gives a 192 px icon, so POS_TOP_MID gets x = (1080-192)/2 = 444. POS_TOP_LEFT and
-	 * POS_TOP_RIGHT both take the default branch.
+	 * density 3 gives a 192 px icon, so POS_TOP_MID gets x = (1080-192)/2 = 444. POS_TOP_RIGHT
+	 * takes the default branch.
 	 */
 	private void setPosition(int position) {
 		int x;
@@ -86,6 +86,9 @@ public class Promotion {
 		float iconWidth = 64 * density;
 		float iconHeight = 64 * density;
 		switch (position) {
+		case JoyPrizePosition.POS_TOP_LEFT:
+			x = 0;
+			break;
 		case JoyPrizePosition.POS_TOP_MID:
 			x = (int) ((widthPixels - iconWidth) / 2);
 			break;
