@@ -1,0 +1,19 @@
+// Stand-in for AdMob's AdSize (outside code): the banner size in dp.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+	@Override
+	public String toString() {
+		return width + "x" + height;
+	}
+}
