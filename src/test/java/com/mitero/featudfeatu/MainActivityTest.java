@@ -3,19 +3,19 @@ package com.mitero.featudfeatu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Host.idle;
+import static support.Host.logs;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.AdunionIn;
 import com.CCDialog;
-
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
@@ -27,19 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-	static List<String> logs(String tag) {
-		List<String> messages = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
 
 	/** The launcher from the manifest, followed to the activity it starts. */
 	static ActivityController<MainActivity> launch() {
@@ -106,7 +97,7 @@ public class MainActivityTest {
 		dialog.runVibrator(300);
 		dialog.showWeb("http://localhost/");
 		assertTrue(logs("AdSDK").isEmpty());
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
