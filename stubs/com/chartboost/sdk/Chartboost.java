@@ -16,7 +16,7 @@ public class Chartboost {
 	private final Set<String> cached = new HashSet<String>();
 	private ChartboostDelegate delegate;
 
-	/** Asked before a click goes on; the stand-in never pauses a click. */
+	/** Handed to the delegate when a click waits for age-gate confirmation. */
 	public interface CBAgeGateConfirmation {
 	}
 

@@ -28,14 +28,14 @@ public class JoyAdRation {
 	public String getAd() {
 		int total = 0;
 		for (int weight : mWeights.values()) {
-			total += Math.max(weight, 0);
+			total += weight;
 		}
-		if (total == 0) {
+		if (total <= 0) {
 			return null;
 		}
 		int pick = mRandom.nextInt(total);
 		for (Map.Entry<String, Integer> entry : mWeights.entrySet()) {
-			pick -= Math.max(entry.getValue(), 0);
+			pick -= entry.getValue();
 			if (pick < 0) {
 				return entry.getKey();
 			}
