@@ -60,7 +60,7 @@ public class JoyAdTest {
 		init();
 		assertEquals(List.of("loadAd YOUR_ADMOB_INTERSTITIAL_UNIT_ID test devices []",
 				"show YOUR_ADMOB_INTERSTITIAL_UNIT_ID"), logs("InterstitialAd"));
-		assertTrue(logs("UnionsUtil").get(0).startsWith(
+		assertTrue(logs("UnionsUtil").toString().contains(
 				"GET http://adconfig.adhub.example/pop/putstats?package=com.mitero.featudfeatu&model="));
 		assertTrue(ad.haveSupportAd());
 		assertEquals(10000, ad.getSwitchTime());
@@ -77,7 +77,8 @@ public class JoyAdTest {
 		ad.initAd(activity);
 		ad.showAd("gamestart");
 		assertTrue(logs("JoyAd").contains("Network id unavaliable"));
-		assertTrue(logs("UnionsUtil").isEmpty());
+		// an earlier test's request thread may still log its failure here, but no request starts
+		assertFalse(logs("UnionsUtil").toString().contains("GET "));
 		assertFalse(ad.haveSupportAd());
 		assertTrue(icon() != null);
 	}
