@@ -7,8 +7,6 @@ import com.playhaven.src.common.PHConfig;
 import com.playhaven.src.publishersdk.content.PHPublisherContentRequest;
 import com.zennoza.unions.mix.JoyAdCfgElement;
 
-import java.util.ArrayList;
-
 /**
  * PlayHaven content unit control class, in JoyAdChartboost's pattern: registered under its
  * platform key only after permission, key and SDK checks pass.
@@ -47,9 +45,7 @@ public class JoyAdPlayhaven extends JoyAdAdapter {
 	public void initAd() {
 		Log.i(TAG, "start init ad");
 
-		ArrayList<String> tmpList = new ArrayList<String>();
-		tmpList.add("android.permission.INTERNET");
-		if (!mPermissions.containsAll(tmpList)) {
+		if (!mPermissions.contains("android.permission.INTERNET")) {
 			Log.e(TAG, "JoyAdPlayhaven not support!");
 			return;
 		}
