@@ -132,7 +132,7 @@ public class JoyAd {
 			
 			// Math.random is in [0,1), so 1 + 100*r is in [1,101) and the cast gives 1..100.
 			int ret = (int)(min + max * Math.random());
-			String show_condition_ad = "";
+			String show_condition_ad = "0";
 			if("gamestart".equals(adType)){
 				show_condition_ad = PropertyUtil.getProperty(mActivityRef.get().getApplicationContext(),"ifshow_gamestart", "0");
 				

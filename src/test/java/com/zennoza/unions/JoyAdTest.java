@@ -96,6 +96,10 @@ public class JoyAdTest {
 		assertTrue(logs("Chartboost").contains("showInterstitial Default"));
 		assertEquals(List.of("content request YOUR_PLAYHAVEN_PLACEMENT for token YOUR_PLAYHAVEN_TOKEN"),
 				logs("PlayHaven"));
+		// a type that the config does not name gets the default ad
+		ShadowLog.clear();
+		ad.showAd("bonus_round");
+		assertTrue(logs("JoyAd").toString().contains("Show ad: "));
 	}
 
 	@Test
