@@ -107,9 +107,9 @@ public class AdunionIns {
 		mAdAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            	// The banner is set up on the first show or after a position change. Both flags
-            	// are read and cleared on the UI thread.
-            	if ((!mIsBannerInited) || mInitBanner) {
+            	// The banner is set up on the first show or after a position change, unless DestroyAd
+            	// has run since the post. Both flags are read and cleared on the UI thread.
+            	if (mBanner != null && ((!mIsBannerInited) || mInitBanner)) {
 							mBanner.initBannerAd(mAdAct, mShowPosition);
 							mIsBannerInited = true;
 							mInitBanner = false;
