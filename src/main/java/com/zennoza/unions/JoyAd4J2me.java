@@ -25,7 +25,8 @@ public class JoyAd4J2me {
 	}	
 
 	/**
-	 * Only the JoyAd is destroyed. The banner and the singleton stay.
+	 * Only the JoyAd is destroyed, and the next show or SetAdActivity builds a new one. The banner
+	 * and the singleton stay.
 	 */
 	public void DestroyAd()
 	{
@@ -34,6 +35,7 @@ public class JoyAd4J2me {
 			if(mAd != null)
 			{
 				mAd.destroyAd();
+				mAd = null;
 			}
 		}
 

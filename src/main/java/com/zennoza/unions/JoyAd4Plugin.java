@@ -55,8 +55,8 @@ public class JoyAd4Plugin{
 			position = -1 ;
 		}
 		
-		// Only a changed position forces a new JoyBannerAd. Repeated calls with the same position
-		// reuse and re-show the existing banner.
+		// Only a changed position forces a new JoyBannerAd, in place of the released old one.
+		// Repeated calls with the same position reuse and re-show the existing banner.
 		if (mPosInt != position){
 			mInitBanner = true ;
 		}
@@ -76,6 +76,9 @@ public class JoyAd4Plugin{
 			@Override
 			public void run() {
 				if (mBanner == null || mInitBanner){
+					if (mBanner != null){
+						mBanner.destroyBannerAd();
+					}
 					mBanner = new JoyBannerAd() ;
 					mBanner.initBannerAd(mAdAct, mShowPosition);
 					mInitBanner = false ;
@@ -97,9 +100,11 @@ public class JoyAd4Plugin{
 	public static void DestroyAds(){
 		if (mBanner != null) {
 			mBanner.destroyBannerAd();
+			mBanner = null ;
 		}
 		if (mAd != null){
 			mAd.destroyAd();
+			mAd = null ;
 		}
 	}
 }

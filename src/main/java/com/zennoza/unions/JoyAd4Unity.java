@@ -45,8 +45,8 @@ public class JoyAd4Unity{
 	public static void ClosePrize(){}
 	
 	/**
-	 * Every call builds and initialises a new JoyBannerAd on the UI thread. A position outside
-	 * 0..8 falls back to POS_LEFT_TOP.
+	 * Every call releases the previous JoyBannerAd and builds and initialises a new one on the UI
+	 * thread. A position outside 0..8 falls back to POS_LEFT_TOP.
 	 */
 	public static void ShowBannerAd(int position){
 		if (position < 0 || position > 8){
@@ -58,6 +58,9 @@ public class JoyAd4Unity{
 		mAdAct.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
+				if (mBanner != null){
+					mBanner.destroyBannerAd();
+				}
 				mBanner = new JoyBannerAd() ;
 				mBanner.initBannerAd(mAdAct, mShowPosition);
 				mBanner.showBannerAd();
@@ -79,6 +82,7 @@ public class JoyAd4Unity{
 		}
 		if (mAd != null){
 			mAd.destroyAd();
+			mAd = null ;
 		}
 	}
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -71,7 +72,11 @@ public class WrappersTest {
 		assertTrue(ins.haveSupportAd());
 		assertEquals(500, ins.getProps("gaincoins"));
 		assertEquals(0, ins.getProps("coins"));
+		Thread host = new Thread(() -> ins.ShowBannerAd(JoyBannerAdPosition.POS_LEFT_TOP));
+		host.start();
+		host.join();
 		ins.DestroyAd();
+		idle();
 		assertTrue(banners(activity).isEmpty());
 		assertFalse(JoyAdAdapter.haveSupportAd());
 	}
@@ -86,6 +91,9 @@ public class WrappersTest {
 		idle();
 		assertEquals(Gravity.RIGHT | Gravity.BOTTOM, gravity(banners(activity).get(0)));
 		assertEquals(List.of("loadAd YOUR_ADMOB_BANNER_UNIT_ID"), logs("AdView"));
+		JoyAd4Unity.ShowBannerAd(8);
+		idle();
+		assertEquals(1, banners(activity).size());
 		JoyAd4Unity.CloseBannerAd();
 		idle();
 		assertEquals(View.GONE, banners(activity).get(0).getVisibility());
@@ -107,13 +115,18 @@ public class WrappersTest {
 		assertEquals(Gravity.CENTER, gravity(banners(activity).get(0)));
 		JoyAd4Plugin.ShowBannerAd("top");
 		idle();
-		assertEquals(Gravity.LEFT | Gravity.TOP, gravity(banners(activity).get(1)));
+		assertEquals(1, banners(activity).size());
+		assertEquals(Gravity.LEFT | Gravity.TOP, gravity(banners(activity).get(0)));
 		JoyAd4Plugin.CloseBannerAd();
 		idle();
-		assertEquals(View.GONE, banners(activity).get(1).getVisibility());
+		assertEquals(View.GONE, banners(activity).get(0).getVisibility());
 		JoyAd4Plugin.DestroyAds();
-		assertEquals(1, banners(activity).size());
+		assertTrue(banners(activity).isEmpty());
 		assertFalse(JoyAdAdapter.haveSupportAd());
+		JoyAd4Plugin.ShowBannerAd("top");
+		idle();
+		assertEquals(1, banners(activity).size());
+		JoyAd4Plugin.DestroyAds();
 	}
 
 	@Test
@@ -140,5 +153,10 @@ public class WrappersTest {
 		j2me.ResumeAd();
 		j2me.DestroyAd();
 		assertFalse(JoyAdAdapter.haveSupportAd());
+		ShadowLog.clear();
+		j2me.ShowAd("gamemore");
+		assertEquals("list.adhub.example", shadowOf(activity).getNextStartedActivity().getData().getHost());
+		awaitLog("JoyAd", "Init ad complete");
+		j2me.DestroyAd();
 	}
 }
