@@ -103,7 +103,7 @@ public class JoyAd {
 	/**
 	 * 显示广告
 	 */
-	public void showAd(String adType) {
+	public synchronized void showAd(String adType) {
 		Log.w(TAG, "Display ad type: " + adType);
 		// These types open a browser or market intent and do not need init.
 		if("gamedefault".equals(adType) || "gamemore".equals(adType)){
@@ -238,11 +238,14 @@ public class JoyAd {
 					Log.i(TAG, "Current sdk version:" + VERSION);
 					JoyAdAdapter.initConfig(mActivityRef.get());
 					initAllAdPlatform();
-					isInitialized = true;
-					isInitialing = false;
+					synchronized (JoyAd.this) {
+						isInitialized = true;
+						isInitialing = false;
+					}
 					Log.w(TAG, "Init ad complete");
 					
-					// Replays the type that showAd stored before init finished.
+					// Replays the type that showAd stored before init finished. The lock keeps
+					// a showAd from storing its type after this check.
 					if (null != memoryAdType) {
 						showAd(memoryAdType);
 						memoryAdType = null; // release memory
