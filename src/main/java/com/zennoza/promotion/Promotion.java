@@ -156,7 +156,11 @@ public class Promotion {
 			mIcon.setOnClickListener(clickListener);
 		}
 
-		// Fresh params on every call replace any position left by dragging.
+		// Fresh params on every call replace any position left by dragging. An icon still shown
+		// is taken off its window first, so it is added again with them to this Activity's.
+		if (mIcon.getParent() != null) {
+			manager.removeView(mIcon);
+		}
 		manager = mActivityRef.get().getWindowManager();
 		Log.i(TAG, "manager:" + manager.toString());
 		mIconParams = new LayoutParams();
@@ -168,8 +172,6 @@ public class Promotion {
 		mIconParams.height = (int) (64 * density);
 		setPosition(position);
 
-		// WindowManager throws if the view is already attached. That is only logged, so a repeated
-		// show leaves the existing icon as it was.
 		try {
 			manager.addView(mIcon, mIconParams);
 		} catch (Exception e) {
