@@ -83,8 +83,8 @@ public class Promotion {
 	private void setPosition(int position) {
 		int x;
 		int y = 0;
-		float iconWidth = 64 * density;
-		float iconHeight = 64 * density;
+		float iconWidth = width * density;
+		float iconHeight = height * density;
 		switch (position) {
 		case JoyPrizePosition.POS_TOP_LEFT:
 			x = 0;
@@ -139,7 +139,7 @@ public class Promotion {
 			mIcon.setBackgroundDrawable(CommonUtil.getResourceDrawable(
 					mAppContext, "ltad_promotion_icon"));
 
-			final AnimationDrawable mIconBg = (AnimationDrawable) mIcon
+			final AnimationDrawable iconBg = (AnimationDrawable) mIcon
 					.getBackground();
 			// animate the icon
 			mIcon.getViewTreeObserver().addOnPreDrawListener(
@@ -148,7 +148,7 @@ public class Promotion {
 						public boolean onPreDraw() {
 							// Starts the animation once the view is about to draw. Returning true
 							// lets drawing go on.
-							mIconBg.start();
+							iconBg.start();
 							return true;
 						}
 					});
@@ -168,8 +168,8 @@ public class Promotion {
 		mIconParams.type = LayoutParams.TYPE_APPLICATION;
 		mIconParams.format = PixelFormat.RGBA_8888;
 		mIconParams.gravity = Gravity.LEFT | Gravity.TOP;
-		mIconParams.width = (int) (64 * density);
-		mIconParams.height = (int) (64 * density);
+		mIconParams.width = (int) (width * density);
+		mIconParams.height = (int) (height * density);
 		setPosition(position);
 
 		try {
@@ -181,7 +181,7 @@ public class Promotion {
 	
 	/**
 	 * Moves the icon by the finger offset since touch-down and clamps it on screen, so x stays
-	 * within 0..widthPixels-64*density.
+	 * within 0..widthPixels-width*density.
 	 */
 	private OnTouchListener touchListener = new OnTouchListener() {
 		float x, y;
@@ -201,14 +201,14 @@ public class Promotion {
 				if (mIconParams.x < 0) {
 					mIconParams.x = 0;
 				}
-				if (mIconParams.x > widthPixels - 64 * density) {
-					mIconParams.x = (int) (widthPixels - 64 * density);
+				if (mIconParams.x > widthPixels - width * density) {
+					mIconParams.x = (int) (widthPixels - width * density);
 				}
 				if (mIconParams.y < 0) {
 					mIconParams.y = 0;
 				}
 				if (mIconParams.y > heightPixels - height * density) {
-					mIconParams.y = (int) (heightPixels - 64 * density);
+					mIconParams.y = (int) (heightPixels - height * density);
 				}
 				manager.updateViewLayout(mIcon, mIconParams);
 				break;
