@@ -59,11 +59,11 @@ public class JoyAd {
 		if("true".equals(preAutoShow)){
 			mActivityRef.get().runOnUiThread(new Runnable() {
 				public void run() {
-					String preAutoShow = PropertyUtil.getProperty(mActivityRef
+					String prePosition = PropertyUtil.getProperty(mActivityRef
 							.get(), "promotion_position", "3");
 					int position = JoyPrizePosition.POS_MID_LEFT;
 					try {
-						position = Integer.parseInt(preAutoShow);
+						position = Integer.parseInt(prePosition);
 					} catch (Exception e) {
 					}
 					Promotion.getInstance(mActivityRef.get()).show(position);
@@ -161,14 +161,12 @@ public class JoyAd {
 				
 			}
 			
-			final JoyAdAdapter showAd = ad;
-			
 			// Adapters are shown on the UI thread because this can run on the init thread.
 			mActivityRef.get().runOnUiThread(new Runnable() {
 				
 				public void run() {
-					showAd.showAd();
-					Log.w(TAG, "Show ad: " + showAd.toString());
+					ad.showAd();
+					Log.w(TAG, "Show ad: " + ad);
 				}
 			});
 		}
@@ -199,11 +197,11 @@ public class JoyAd {
         	if(getcoins != null && !getcoins.equals("")){
 	    		rcoin =Integer.parseInt(getcoins);
         	}
-    		final int ccin = rcoin;
+    		final int coins = rcoin;
 	       	mActivityRef.get().runOnUiThread(new Runnable() {
 					
 					public void run() {
-						Toast.makeText(mActivityRef.get(), "+"+ccin+" COINS", Toast.LENGTH_LONG).show();
+						Toast.makeText(mActivityRef.get(), "+"+coins+" COINS", Toast.LENGTH_LONG).show();
 					}
 				});
 	       }

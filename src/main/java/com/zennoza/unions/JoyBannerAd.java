@@ -96,13 +96,13 @@ public class JoyBannerAd {
 		Log.i(TAG , "ready to showbanner");
 			// Dispatches on the type set by the last init. With the initial "banner" value neither
 			// adapter is shown.
-			if(mBannerType.toString().trim().equals("admob")){
+			if(mBannerType.trim().equals("admob")){
 				admobBanner.showBannerAd();
 			}
-			if(mBannerType.toString().trim().equals("inmobi")){
+			if(mBannerType.trim().equals("inmobi")){
 				inmobiBanner.showBannerAd();
 			}else{
-			Log.i(TAG, mBannerType.toString());	
+			Log.i(TAG, mBannerType);	
 			}
 	}
  

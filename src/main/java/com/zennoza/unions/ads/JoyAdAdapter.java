@@ -75,9 +75,8 @@ public abstract class JoyAdAdapter implements IJoyAd {
 			PackageManager packageManager = context.getPackageManager();
 			String[] requestedPermissions = null;
 			try {
-						int flags = PackageManager.GET_PERMISSIONS;
 						PackageInfo packageInfo = packageManager
-								.getPackageInfo(context.getPackageName(), flags);
+								.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
 						requestedPermissions = packageInfo.requestedPermissions;
 			}catch (PackageManager.NameNotFoundException e) {
 				Log.e(TAG,"Exception: the name of 'PackageManager.GET_PERMISSIONS' not found");
@@ -175,9 +174,9 @@ public abstract class JoyAdAdapter implements IJoyAd {
 	private static void loadCfgFromPro() {
 		// Every platform gets an element even when its properties are empty. Each adapter checks
 		// for empty ids itself.
-		JoyAdCfgElement admobelement = new JoyAdCfgElement();
-		admobelement.appId = PropertyUtil.getProperty(context, "admob_appid", "");
-		mCfgSetAdKey.put(PLATFORM_ADMOB, admobelement);
+		JoyAdCfgElement admobElement = new JoyAdCfgElement();
+		admobElement.appId = PropertyUtil.getProperty(context, "admob_appid", "");
+		mCfgSetAdKey.put(PLATFORM_ADMOB, admobElement);
 		
 		JoyAdCfgElement playhavenElement = new JoyAdCfgElement();
 		playhavenElement.appToken = PropertyUtil.getProperty(context, "playhaven_token", "");
