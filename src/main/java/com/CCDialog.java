@@ -88,8 +88,8 @@ public class CCDialog {
 		public MyHandler() {
 		}
 
-		public MyHandler(Looper L) {
-			super(L);
+		public MyHandler(Looper looper) {
+			super(looper);
 		}
 
 		@Override
@@ -110,10 +110,10 @@ public class CCDialog {
 				String strMilliseconds = msg.getData().getString("milliseconds");	
 				// Throws if the stored string is not a valid integer.
 				int milliseconds = Integer.valueOf(strMilliseconds);
-				Vibrator mVibrator;
+				Vibrator vibrator;
 				//震动milliseconds 毫秒
-				mVibrator = (Vibrator)actInstance.getSystemService(Service.VIBRATOR_SERVICE);
-				mVibrator.vibrate(milliseconds);
+				vibrator = (Vibrator)actInstance.getSystemService(Service.VIBRATOR_SERVICE);
+				vibrator.vibrate(milliseconds);
 			}
 			// Runs after every message, whatever its code.
 			SDK.onShowMore();

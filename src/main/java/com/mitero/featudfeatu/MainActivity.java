@@ -71,8 +71,8 @@ public class MainActivity extends Cocos2dxActivity {
 		}
 	}
 	
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Both constructors publish static instances, so they must run before native code asks for
@@ -84,10 +84,10 @@ public class MainActivity extends Cocos2dxActivity {
 	
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
-		Cocos2dxGLSurfaceView localCocos2dxGLSurfaceView = new Cocos2dxGLSurfaceView(this);
+		Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
 		// Red 5, green 6, blue 5, no alpha, 16-bit depth, 8-bit stencil.
-		localCocos2dxGLSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
-		return localCocos2dxGLSurfaceView;
+		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
+		return glSurfaceView;
 	}
 	
 	/**

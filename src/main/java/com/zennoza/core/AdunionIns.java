@@ -51,10 +51,10 @@ public class AdunionIns {
 	 * The Activity argument only counts on the first call, or on the first call after DestroyAd.
 	 * Later calls ignore it.
 	 */
-	public static AdunionIns GetInstance(Activity definact) {
+	public static AdunionIns GetInstance(Activity act) {
 		if (instance == null)
 		{
-			instance = new AdunionIns(definact);
+			instance = new AdunionIns(act);
 		}
 		return instance;
 	

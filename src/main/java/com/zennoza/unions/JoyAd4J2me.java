@@ -97,10 +97,10 @@ public class JoyAd4J2me {
 	 * Counted from this call: ad init is posted to the UI thread, the banner is set up after 4 s,
 	 * shown after 30 s, and a "gamestart" ad is requested after 40 s.
 	 */
-	public void SetAdActivity(Activity advact)
+	public void SetAdActivity(Activity act)
 	{
 		Log.e("j2me","SetAdActivity");
-		mAdAct = advact;
+		mAdAct = act;
 		if(mAd == null)
 		{
 			if(mAdAct != null)

@@ -167,12 +167,12 @@ public class JoyAdChartboost extends JoyAdAdapter {
 	public void initAd() {
 		Log.i(TAG, "start init ad");
 		
-		ArrayList<String> tmpList = new ArrayList<String>();
-		tmpList.add("android.permission.INTERNET");
+		ArrayList<String> requiredPermissions = new ArrayList<String>();
+		requiredPermissions.add("android.permission.INTERNET");
 		// Requires INTERNET in mPermissions, which initConfig fills. Without it, init stops here
 		// and nothing is registered.
-		boolean hasPermission = mPermissions.containsAll(tmpList);
-		tmpList.clear();
+		boolean hasPermission = mPermissions.containsAll(requiredPermissions);
+		requiredPermissions.clear();
 		if (!hasPermission) {
 			Log.e(TAG, "JoyAdChartboost not support!");
 			return;
